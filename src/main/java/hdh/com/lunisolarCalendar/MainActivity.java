@@ -155,7 +155,7 @@ public class MainActivity extends AppCompatActivity {
         int todayYear = currentDate.getYear() + 1900;
         // A year outside the range only shows a notice, and the spinners keep their previous
         // selection.
-        if ( todayYear > YearUtility.yearEnd || todayYear < YearUtility.yearStart) {
+        if ( todayYear >= YearUtility.yearEnd || todayYear < YearUtility.yearStart) {
             hdh_2.ShowScreenToNotifyUser(getString(R.string.todayIsNotAvailable), getApplicationContext());
             return;
         }

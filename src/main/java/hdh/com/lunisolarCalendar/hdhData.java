@@ -134,8 +134,8 @@ public class hdhData {
 
 	public static int positionOfCalendar = 0;
 	// cung day moi nam
-	public static ArrayList<Point> solarHoliday = new ArrayList<Point>();
-	public static ArrayList<Point> lunarHoliday = new ArrayList<Point>();
+	public static ArrayList<Point> solarHoliday = new ArrayList<Point>(Arrays.asList(new Point(1, 1), new Point(30, 4), new Point(1, 5), new Point(2, 9)));
+	public static ArrayList<Point> lunarHoliday = new ArrayList<Point>(Arrays.asList(new Point(1, 1), new Point(2, 1), new Point(3, 1), new Point(10, 3)));
 
 	public static int thisMonth = 0;
 
