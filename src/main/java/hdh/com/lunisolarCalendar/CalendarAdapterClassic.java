@@ -86,6 +86,7 @@ public class CalendarAdapterClassic extends BaseAdapter {
             if ( oldDate.GetSolarDate() == 0){
                 solarValue.setText("");
                 lunarValue.setText("");
+                view.setBackgroundColor(Color.WHITE);
             }
             else {
                 solarValue.setText(String.valueOf(oldDate.GetSolarDate()));

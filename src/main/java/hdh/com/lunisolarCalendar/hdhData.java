@@ -229,18 +229,19 @@ public class hdhData {
 		Cursor mycursor = mySolver.query(MediaStore.Audio.Media.INTERNAL_CONTENT_URI, cursor_cols, myWhere, myArg,
 				null);
 		// moveToFirst returns false on an empty result, so the loop body never runs for an empty
-		// cursor.
-		if (mycursor.moveToFirst()) {
+		// cursor; a null cursor (media provider unavailable) is skipped.
+		if (mycursor != null && mycursor.moveToFirst()) {
 			do {
 				String string = mycursor.getString(mycursor.getColumnIndex(MediaStore.Audio.Media.DATA));
 				String myString = new String(string);
 				listOfMusicPath.add(myString);
 			} while (mycursor.moveToNext());
 		}
-		mycursor.close();
+		if (mycursor != null)
+			mycursor.close();
 		// danh cho bo nho trong cac o cho gan vo may
 		mycursor = mySolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, cursor_cols, myWhere, myArg, null);
-		if (mycursor.moveToFirst()) {
+		if (mycursor != null && mycursor.moveToFirst()) {
 			do {
 				String string = mycursor.getString(mycursor.getColumnIndex(MediaStore.Audio.Media.DATA));
 				String myString = new String(string);
@@ -248,7 +249,8 @@ public class hdhData {
 			} while (mycursor.moveToNext());
 		}
 
-		mycursor.close();
+		if (mycursor != null)
+			mycursor.close();
 		// These files are appended after both MediaStore queries. Their positions in the list
 		// therefore follow all the queried tracks.
 		MyScanInternalMemoryForDefaultMusic();

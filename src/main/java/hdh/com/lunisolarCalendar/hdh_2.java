@@ -324,13 +324,11 @@ public class hdh_2 {
   			return false;
   		}//end if
   		
-  		hdh_2.logFileName = SIMPLE_DATE_FORMAT.format(new Date()) + hdh_2.LOG_FILE_EXTENSION;
-  		
-  		String tmp = hdh_2.logFileName;
-  		// SimpleDateFormat is not thread-safe, so the file name is built while holding the shared
-  		// formatter's lock. The unlocked format call just above also writes the shared logFileName
-  		// field.
+  		String tmp;
+  		// SimpleDateFormat is not thread-safe, so the shared logFileName field and the file name
+  		// are both built while holding the shared formatter's lock.
   		synchronized (SIMPLE_DATE_FORMAT) {
+  			hdh_2.logFileName = SIMPLE_DATE_FORMAT.format(new Date()) + hdh_2.LOG_FILE_EXTENSION;
   			tmp = SIMPLE_DATE_FORMAT.format(new Date()) + hdh_2.LOG_FILE_EXTENSION;
   		}//end synchronized
   		
@@ -354,12 +352,15 @@ public class hdh_2 {
 				} //end if
 				
 				
-				// The file is opened in append mode and closed after every line, so earlier lines
-				// survive a crash. The cost is one open per call.
+				// The file is opened in append mode and closed after every line, even when the write
+				// fails, so earlier lines survive a crash. The cost is one open per call.
 				BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(tmp, true), "UTF-8"));
 				
-				out.append(log + "\n");
-				out.close();
+				try {
+					out.append(log + "\n");
+				} finally {
+					out.close();
+				}//end try finally
 	  			
 	  			//delete old logs, keep only the newest DAY_REMAINING_LOG
 	  			File dir = new File(pathDirectory); 
@@ -446,8 +447,8 @@ public class hdh_2 {
 				selectionArgs, 
 				order);
 		
-		// If the query returns null, this call throws, because the cursor is used without a check.
-		if (audioInternalStorage.moveToFirst()) {
+		// The query returns null when the media provider is unavailable; that source is skipped.
+		if (audioInternalStorage != null && audioInternalStorage.moveToFirst()) {
 			do {
 				String s = audioInternalStorage.getString(
 	        			audioInternalStorage.getColumnIndex(MediaStore.Audio.Media.DATA));
@@ -456,13 +457,15 @@ public class hdh_2 {
 			} while (audioInternalStorage.moveToNext());
 		}//end if
 		
-		audioInternalStorage.close();
+		if (audioInternalStorage != null) {
+			audioInternalStorage.close();
+		}//end if
 		
 		Cursor audioSDCard = cr.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, proj, selection, 
 				selectionArgs, 
 				order);
 		
-		if (audioSDCard.moveToFirst()) {
+		if (audioSDCard != null && audioSDCard.moveToFirst()) {
 			do {
 				String s = audioSDCard.getString(
 						audioSDCard.getColumnIndex(MediaStore.Audio.Media.DATA));
@@ -471,7 +474,9 @@ public class hdh_2 {
 			} while (audioSDCard.moveToNext());
 		}//end if
 		
-		audioSDCard.close();
+		if (audioSDCard != null) {
+			audioSDCard.close();
+		}//end if
 		
 		MyScanInternalMemoryForDefaultMusic();
 		

@@ -8,6 +8,10 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -15,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 
+@RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -81,5 +86,13 @@ public class HelpersTest {
         hdh_2.listOfMusicPath = new ArrayList<String>(paths);
         assertEquals(Arrays.asList("song", "bell"), hdh_2.GetNameWithoutExtension());
         assertEquals(Arrays.asList(song, bell), hdh_2.listOfMusicPath);
+    }
+
+    @Test
+    public void MusicListSurvivesAMediaStoreThatAnswersNothing() {
+        // With the media provider unavailable, both queries return null; no system sound folder exists here
+        ShadowContentResolver.registerProviderInternal("media", null);
+        assertEquals(new ArrayList<String>(), hdhData.GetAllMusicPathForAlarm(RuntimeEnvironment.getApplication()));
+        assertEquals(new ArrayList<String>(), hdh_2.GetAllMusicPathForAlarm(RuntimeEnvironment.getApplication()));
     }
 }
