@@ -325,11 +325,11 @@ public class hdh_2 {
   		}//end if
   		
   		String tmp;
-  		// SimpleDateFormat is not thread-safe, so the shared logFileName field and the file name
-  		// are both built while holding the shared formatter's lock.
+  		// SimpleDateFormat is not thread-safe, so the shared logFileName field is built, and the
+  		// file name taken from it, while holding the shared formatter's lock.
   		synchronized (SIMPLE_DATE_FORMAT) {
   			hdh_2.logFileName = SIMPLE_DATE_FORMAT.format(new Date()) + hdh_2.LOG_FILE_EXTENSION;
-  			tmp = SIMPLE_DATE_FORMAT.format(new Date()) + hdh_2.LOG_FILE_EXTENSION;
+  			tmp = hdh_2.logFileName;
   		}//end synchronized
   		
   		tmp = new StringBuilder().append(
