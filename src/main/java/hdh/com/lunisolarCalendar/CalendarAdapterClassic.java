@@ -117,10 +117,10 @@ public class CalendarAdapterClassic extends BaseAdapter {
                     if (hdhData.thisMonth != oldDate.GetSolarMonth()) {
                         solarValue.setTextColor(Color.LTGRAY);
                         lunarValue.setTextColor(Color.LTGRAY);
-                    } else if (YearUtility.DayOfWeekWithMonthFrom0(oldDate.GetSolarYear(), oldDate.GetSolarMonth(), oldDate.GetSolarDate()) == 7) {
+                    } else if (YearUtility.DayOfWeekWithMonthFrom0(oldDate.GetSolarYear(), oldDate.GetSolarMonth(), oldDate.GetSolarDate()) == Calendar.SATURDAY) {
                         solarValue.setTextColor(Color.BLUE);
                         lunarValue.setTextColor(Color.BLUE);
-                    } else if (YearUtility.DayOfWeekWithMonthFrom0(oldDate.GetSolarYear(), oldDate.GetSolarMonth(), oldDate.GetSolarDate()) == 1) {
+                    } else if (YearUtility.DayOfWeekWithMonthFrom0(oldDate.GetSolarYear(), oldDate.GetSolarMonth(), oldDate.GetSolarDate()) == Calendar.SUNDAY) {
                         solarValue.setTextColor(Color.RED);
                         lunarValue.setTextColor(Color.RED);
                     }
@@ -136,7 +136,7 @@ public class CalendarAdapterClassic extends BaseAdapter {
                 // The deprecated Date(year, month, day) constructor takes the year minus 1900, so
                 // getYear() + 1900 gives a year about 1900 too late; compareTo also needs a
                 // midnight time on both sides.
-                Date todayCheck = new Date(today.getYear()+ 1900, today.getMonth(), today.getDate());
+                Date todayCheck = new Date(today.getYear() + hdhData.yearStartForComputer, today.getMonth(), today.getDate());
 
                 // The selected cell takes precedence over today's highlight.
                 if (hdhData.userSelected == position) {// Selected

@@ -152,7 +152,7 @@ public class MainActivity extends AppCompatActivity {
         Date currentDate = Calendar.getInstance().getTime();
 
         // Ensure current year in available range
-        int todayYear = currentDate.getYear() + 1900;
+        int todayYear = currentDate.getYear() + hdhData.yearStartForComputer;
         // A year outside the range only shows a notice, and the spinners keep their previous
         // selection.
         if ( todayYear >= YearUtility.yearEnd || todayYear < YearUtility.yearStart) {
@@ -180,8 +180,8 @@ public class MainActivity extends AppCompatActivity {
     private void Next(){
         // December wraps to January of the next year; at the last year the next button is hidden
         // by CheckEndDate.
-        if ( monthSpinner.getSelectedItemPosition() == 11 ) { // New year
-            monthSpinner.setSelection(0);
+        if ( monthSpinner.getSelectedItemPosition() == Calendar.DECEMBER ) { // New year
+            monthSpinner.setSelection(Calendar.JANUARY);
             yearSpinner.setSelection(yearSpinner.getSelectedItemPosition() + 1);
         }
         else{ // Next month
@@ -196,8 +196,8 @@ public class MainActivity extends AppCompatActivity {
     private void Preview(){
         // January wraps to December of the previous year; at the first year the preview button is
         // hidden by CheckStartDate.
-        if ( monthSpinner.getSelectedItemPosition() == 0 ) { // Previous year
-            monthSpinner.setSelection(11);
+        if ( monthSpinner.getSelectedItemPosition() == Calendar.JANUARY ) { // Previous year
+            monthSpinner.setSelection(Calendar.DECEMBER);
             yearSpinner.setSelection(yearSpinner.getSelectedItemPosition() - 1);
         }
         else{ // Previous month
@@ -206,8 +206,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void Display(){
-        // The spinner position plus 1900 is taken as the year; months are passed from 0.
-        YearUtility.GetDate(yearSpinner.getSelectedItemPosition() + 1900, monthSpinner.getSelectedItemPosition());
+        // The spinner position plus yearStart is taken as the year; months are passed from 0.
+        YearUtility.GetDate(yearSpinner.getSelectedItemPosition() + YearUtility.yearStart, monthSpinner.getSelectedItemPosition());
         // A new month changes what each position means, so any earlier selection is cleared.
         hdhData.userSelected = -1;
         calendarAdapter.notifyDataSetChanged();
@@ -226,7 +226,7 @@ public class MainActivity extends AppCompatActivity {
         // This is the index of the last year entry, matching years.length - 1 from onCreate.
         int yearEndIndex = YearUtility.yearEnd - YearUtility.yearStart - 1;
 
-        if ( monthSpinner.getSelectedItemPosition() == 11 &&
+        if ( monthSpinner.getSelectedItemPosition() == Calendar.DECEMBER &&
                 yearSpinner.getSelectedItemPosition() == yearEndIndex )
             nextButton.setVisibility(View.INVISIBLE);
         else
@@ -236,7 +236,7 @@ public class MainActivity extends AppCompatActivity {
     private void CheckStartDate(){
         ImageView preButton = findViewById(R.id.preview);
         int yearStartIndex = 0;
-        if ( monthSpinner.getSelectedItemPosition() == 0 &&
+        if ( monthSpinner.getSelectedItemPosition() == Calendar.JANUARY &&
                 yearSpinner.getSelectedItemPosition() == yearStartIndex )
             preButton.setVisibility(View.INVISIBLE);
         else

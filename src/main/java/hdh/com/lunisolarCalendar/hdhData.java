@@ -200,7 +200,7 @@ public class hdhData {
 		// Both values are minutes since midnight, e.g. 07:30 is 450. A negative result means the
 		// picked time has already passed today, and adding aDayConvertTime (1440) gives the wait
 		// until tomorrow.
-		int timeNow = c.getTime().getHours() * 60 + c.getTime().getMinutes();
+		int timeNow = c.getTime().getHours() * numberOfConvertTime + c.getTime().getMinutes();
 		return (timePick - timeNow);
 	}
 

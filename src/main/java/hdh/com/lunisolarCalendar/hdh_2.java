@@ -608,9 +608,7 @@ public class hdh_2 {
 	}//end SetAdapterForMusicPath
 
 	public static void Sleep() {
-		// This passes the literal 50, the same value as SLEEP_TIME. The two must be kept equal by
-		// hand.
-		Sleep(50);
+		Sleep(SLEEP_TIME);
 	}//end Sleep
 
 	
