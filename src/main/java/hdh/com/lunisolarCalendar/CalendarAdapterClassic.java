@@ -78,8 +78,8 @@ public class CalendarAdapterClassic extends BaseAdapter {
             // Change view to VISIBLE
             view.setVisibility(View.VISIBLE);
             // Add solar day to view
-            TextView solarValue = (TextView) view.findViewById(R.id.date);
-            TextView lunarValue = (TextView) view.findViewById(R.id.lunarDate);
+            TextView solarValue = view.findViewById(R.id.date);
+            TextView lunarValue = view.findViewById(R.id.lunarDate);
 
             // GetSolarDate returns 0 for the placeholder date built by the default constructor, so
             // the cell stays blank.
@@ -94,9 +94,9 @@ public class CalendarAdapterClassic extends BaseAdapter {
                 // Lunar month 0 stands for the twelfth month, so the first lunar day prints "1/12"
                 // rather than "1/0"; other first days print day/month, e.g. "1/3".
                 if (oldDate.GetLunarDate() == 1 && oldDate.GetLunarMonth() == 0)
-                    lunarValue.setText(String.valueOf(oldDate.GetLunarDate()) + "/" + String.valueOf(12));
+                    lunarValue.setText(oldDate.GetLunarDate() + "/" + 12);
                 else if ( oldDate.GetLunarDate() == 1 && oldDate.GetLunarMonth() != 0)
-                    lunarValue.setText(String.valueOf(oldDate.GetLunarDate()) + "/" + String.valueOf(oldDate.GetLunarMonth()));
+                    lunarValue.setText(oldDate.GetLunarDate() + "/" + oldDate.GetLunarMonth());
                 else
                     lunarValue.setText(String.valueOf(oldDate.GetLunarDate()));
 

@@ -66,9 +66,7 @@ public class DateElement {
     // Get solar
     public Date GetSolar(){
         // Returns null for the placeholder date, so callers comparing it must allow null.
-        Date date  = new Date(0, 0, 0);
-
-        if ( solar.equals(date))
+        if ( solar.equals(new Date(0, 0, 0)))
             return null;
 
         return solar;
@@ -76,27 +74,21 @@ public class DateElement {
 
     // Get day replace Solar.getDay();
     public int GetSolarDate(){
-        Date date  = new Date(0, 0, 0);
-
-        if ( solar.equals(date))
+        if ( solar.equals(new Date(0, 0, 0)))
             return 0;
 
         return solar.getDate();
     }
 
     public int GetSolarMonth(){
-        Date date  = new Date(0, 0, 0);
-
-        if ( solar.equals(date))
+        if ( solar.equals(new Date(0, 0, 0)))
             return 0;
 
         return solar.getMonth();
     }
 
     public int GetSolarYear(){
-        Date date  = new Date(0, 0, 0);
-
-        if ( solar.equals(date))
+        if ( solar.equals(new Date(0, 0, 0)))
             return 0;
 
         return solar.getYear();

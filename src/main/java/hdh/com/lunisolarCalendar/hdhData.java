@@ -232,9 +232,7 @@ public class hdhData {
 		// cursor; a null cursor (media provider unavailable) is skipped.
 		if (mycursor != null && mycursor.moveToFirst()) {
 			do {
-				String string = mycursor.getString(mycursor.getColumnIndex(MediaStore.Audio.Media.DATA));
-				String myString = new String(string);
-				listOfMusicPath.add(myString);
+				listOfMusicPath.add(mycursor.getString(mycursor.getColumnIndex(MediaStore.Audio.Media.DATA)));
 			} while (mycursor.moveToNext());
 		}
 		if (mycursor != null)
@@ -243,9 +241,7 @@ public class hdhData {
 		mycursor = mySolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, cursor_cols, myWhere, myArg, null);
 		if (mycursor != null && mycursor.moveToFirst()) {
 			do {
-				String string = mycursor.getString(mycursor.getColumnIndex(MediaStore.Audio.Media.DATA));
-				String myString = new String(string);
-				listOfMusicPath.add(myString);
+				listOfMusicPath.add(mycursor.getString(mycursor.getColumnIndex(MediaStore.Audio.Media.DATA)));
 			} while (mycursor.moveToNext());
 		}
 

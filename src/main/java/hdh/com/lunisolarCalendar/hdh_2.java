@@ -237,9 +237,7 @@ public class hdh_2 {
   		if (e != null) {
   			StackTraceElement[] stackTraceElement = e.getStackTrace();
   			
-  			if (e != null) {
-  				print = e.toString();
-  			}//end if
+  			print = e.toString();
   			
   			// A leading newline is always added, so a null throwable gives "" and anything else
   			// gives "\n" followed by the throwable and one "at" line per frame.
@@ -328,12 +326,11 @@ public class hdh_2 {
   		// SimpleDateFormat is not thread-safe, so the shared logFileName field is built, and the
   		// file name taken from it, while holding the shared formatter's lock.
   		synchronized (SIMPLE_DATE_FORMAT) {
-  			hdh_2.logFileName = SIMPLE_DATE_FORMAT.format(new Date()) + hdh_2.LOG_FILE_EXTENSION;
-  			tmp = hdh_2.logFileName;
+  			logFileName = SIMPLE_DATE_FORMAT.format(new Date()) + LOG_FILE_EXTENSION;
+  			tmp = logFileName;
   		}//end synchronized
   		
-  		tmp = new StringBuilder().append(
-				pathDirectory).append(File.separator).append(tmp).toString();
+  		tmp = pathDirectory + File.separator + tmp;
   		
   		try {
 			// Nothing is written until CreateInstance has run. Without that call every log line is
@@ -374,10 +371,10 @@ public class hdh_2 {
 		  			
 		  			int count = 0;
 		  			for (int i = 0; i < logFiles.length; i++) {
-		  				String fileName = logFiles[i].getName().toString();
+		  				String fileName = logFiles[i].getName();
 		  				// The pattern allows one-digit months and days, but the log name is always
 		  				// written zero-padded, so the sort above stays chronological.
-		  				if (fileName.matches("\\d{4}-\\d{1,2}-\\d{1,2}" + hdh_2.LOG_FILE_EXTENSION)) {
+		  				if (fileName.matches("\\d{4}-\\d{1,2}-\\d{1,2}" + LOG_FILE_EXTENSION)) {
 		  					++count;
 		  					if (count > DAY_REMAINING_LOG) {
 		  						logFiles[i].delete();
@@ -450,10 +447,8 @@ public class hdh_2 {
 		// The query returns null when the media provider is unavailable; that source is skipped.
 		if (audioInternalStorage != null && audioInternalStorage.moveToFirst()) {
 			do {
-				String s = audioInternalStorage.getString(
-	        			audioInternalStorage.getColumnIndex(MediaStore.Audio.Media.DATA));
-	        	String tmp = new String(s);
-	        	listOfMusicPath.add(tmp);
+				listOfMusicPath.add(audioInternalStorage.getString(
+	        			audioInternalStorage.getColumnIndex(MediaStore.Audio.Media.DATA)));
 			} while (audioInternalStorage.moveToNext());
 		}//end if
 		
@@ -467,10 +462,8 @@ public class hdh_2 {
 		
 		if (audioSDCard != null && audioSDCard.moveToFirst()) {
 			do {
-				String s = audioSDCard.getString(
-						audioSDCard.getColumnIndex(MediaStore.Audio.Media.DATA));
-				String tmp = new String(s);
-	        	listOfMusicPath.add(tmp);
+				listOfMusicPath.add(audioSDCard.getString(
+						audioSDCard.getColumnIndex(MediaStore.Audio.Media.DATA)));
 			} while (audioSDCard.moveToNext());
 		}//end if
 		
