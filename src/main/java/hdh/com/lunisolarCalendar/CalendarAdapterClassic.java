@@ -68,13 +68,13 @@ public class CalendarAdapterClassic extends BaseAdapter {
             view = convertView;
 
         /* Read current element from hdhData.allDate to update color */
-        DateElement oldDate = (DateElement) getItem(position);
+        DateElement dateElement = (DateElement) getItem(position);
 
-        if (view != null && oldDate == null){
+        if (view != null && dateElement == null){
             // It is empty element
             view.setVisibility(View.INVISIBLE);
         }
-        else if ( view != null && oldDate != null) {
+        else if ( view != null && dateElement != null) {
             // Change view to VISIBLE
             view.setVisibility(View.VISIBLE);
             // Add solar day to view
@@ -83,44 +83,44 @@ public class CalendarAdapterClassic extends BaseAdapter {
 
             // GetSolarDate returns 0 for the placeholder date built by the default constructor, so
             // the cell stays blank.
-            if ( oldDate.GetSolarDate() == 0){
+            if ( dateElement.GetSolarDate() == 0){
                 solarValue.setText("");
                 lunarValue.setText("");
                 view.setBackgroundColor(Color.WHITE);
             }
             else {
-                solarValue.setText(String.valueOf(oldDate.GetSolarDate()));
+                solarValue.setText(String.valueOf(dateElement.GetSolarDate()));
 
                 // Lunar month 0 stands for the twelfth month, so the first lunar day prints "1/12"
                 // rather than "1/0"; other first days print day/month, e.g. "1/3".
-                if (oldDate.GetLunarDate() == 1 && oldDate.GetLunarMonth() == 0)
-                    lunarValue.setText(oldDate.GetLunarDate() + "/" + 12);
-                else if ( oldDate.GetLunarDate() == 1 && oldDate.GetLunarMonth() != 0)
-                    lunarValue.setText(oldDate.GetLunarDate() + "/" + oldDate.GetLunarMonth());
+                if (dateElement.GetLunarDate() == 1 && dateElement.GetLunarMonth() == 0)
+                    lunarValue.setText(dateElement.GetLunarDate() + "/" + 12);
+                else if ( dateElement.GetLunarDate() == 1 && dateElement.GetLunarMonth() != 0)
+                    lunarValue.setText(dateElement.GetLunarDate() + "/" + dateElement.GetLunarMonth());
                 else
-                    lunarValue.setText(String.valueOf(oldDate.GetLunarDate()));
+                    lunarValue.setText(String.valueOf(dateElement.GetLunarDate()));
 
                 // CHECK HOLIDAY
-                Point rightSave = new Point(oldDate.GetSolarDate(), oldDate.GetSolarMonth() + 1);// 1 is January, not 0
+                Point solarDayMonth = new Point(dateElement.GetSolarDate(), dateElement.GetSolarMonth() + 1);// 1 is January, not 0
                 // Both holiday sets hold Point(day, month); solar months are shifted to 1 to 12
                 // first, while lunar months keep 0 for the twelfth month.
-                Point leftSave = new Point(oldDate.GetLunarDate(), oldDate.GetLunarMonth()); // 0 is the twelfth month
+                Point lunarDayMonth = new Point(dateElement.GetLunarDate(), dateElement.GetLunarMonth()); // 0 is the twelfth month
 
                 // Holidays win over the greying of days outside the shown month, so a holiday in a
                 // neighbouring month is still red.
-                if (hdhData.solarHoliday.contains(rightSave) || hdhData.lunarHoliday.contains(leftSave)) {
+                if (hdhData.solarHoliday.contains(solarDayMonth) || hdhData.lunarHoliday.contains(lunarDayMonth)) {
                     solarValue.setTextColor(Color.RED);
                     lunarValue.setTextColor(Color.RED);
                 }
                 else { // IT IS NOT HOLIDAY
                     // Days outside the shown month are grey, then weekend days get their colours
-                    if (hdhData.thisMonth != oldDate.GetSolarMonth()) {
+                    if (hdhData.thisMonth != dateElement.GetSolarMonth()) {
                         solarValue.setTextColor(Color.LTGRAY);
                         lunarValue.setTextColor(Color.LTGRAY);
-                    } else if (YearUtility.DayOfWeekWithMonthFrom0(oldDate.GetSolarYear(), oldDate.GetSolarMonth(), oldDate.GetSolarDate()) == Calendar.SATURDAY) {
+                    } else if (YearUtility.DayOfWeekWithMonthFrom0(dateElement.GetSolarYear(), dateElement.GetSolarMonth(), dateElement.GetSolarDate()) == Calendar.SATURDAY) {
                         solarValue.setTextColor(Color.BLUE);
                         lunarValue.setTextColor(Color.BLUE);
-                    } else if (YearUtility.DayOfWeekWithMonthFrom0(oldDate.GetSolarYear(), oldDate.GetSolarMonth(), oldDate.GetSolarDate()) == Calendar.SUNDAY) {
+                    } else if (YearUtility.DayOfWeekWithMonthFrom0(dateElement.GetSolarYear(), dateElement.GetSolarMonth(), dateElement.GetSolarDate()) == Calendar.SUNDAY) {
                         solarValue.setTextColor(Color.RED);
                         lunarValue.setTextColor(Color.RED);
                     }
@@ -141,7 +141,7 @@ public class CalendarAdapterClassic extends BaseAdapter {
                 // The selected cell takes precedence over today's highlight.
                 if (hdhData.userSelected == position) {// Selected
                     view.setBackgroundColor(Color.CYAN);
-                } else if (todayCheck.compareTo(oldDate.GetSolar()) == 0) {
+                } else if (todayCheck.compareTo(dateElement.GetSolar()) == 0) {
                     // Color today
                     view.setBackgroundColor(Color.GREEN);
                 } else {

@@ -125,12 +125,12 @@ public class MainActivity extends AppCompatActivity {
                             // back, a left or up swipe goes forward.
                             if (Math.abs(xUp) > Math.abs(yUp)) {
                                 if (xUp > 0)
-                                    Preview();
+                                    Previous();
                                 else if (xUp < 0)
                                     Next();
                             } else {
                                 if (yUp > 0)
-                                    Preview();
+                                    Previous();
                                 else if (yUp < 0)
                                     Next();
                             }
@@ -190,11 +190,11 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void ClickPreview(View view) {
-        Preview();
+        Previous();
     }
 
-    private void Preview(){
-        // January wraps to December of the previous year; at the first year the preview button is
+    private void Previous(){
+        // January wraps to December of the previous year; at the first year the previous button is
         // hidden by CheckStartDate.
         if ( monthSpinner.getSelectedItemPosition() == Calendar.JANUARY ) { // Previous year
             monthSpinner.setSelection(Calendar.DECEMBER);
@@ -234,12 +234,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void CheckStartDate(){
-        ImageView preButton = findViewById(R.id.preview);
+        ImageView previousButton = findViewById(R.id.preview);
         int yearStartIndex = 0;
         if ( monthSpinner.getSelectedItemPosition() == Calendar.JANUARY &&
                 yearSpinner.getSelectedItemPosition() == yearStartIndex )
-            preButton.setVisibility(View.INVISIBLE);
+            previousButton.setVisibility(View.INVISIBLE);
         else
-            preButton.setVisibility(View.VISIBLE);
+            previousButton.setVisibility(View.VISIBLE);
     }
 }

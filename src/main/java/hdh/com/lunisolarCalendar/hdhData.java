@@ -207,7 +207,7 @@ public class hdhData {
 	public static ArrayList<String> GetAllMusicPathForAlarm(Context context) {
 		// The list is replaced, not appended to, so calling this again never duplicates entries.
 		listOfMusicPath = new ArrayList<String>();
-		ContentResolver mySolver = context.getContentResolver();
+		ContentResolver myResolver = context.getContentResolver();
 
 		String[] cursor_cols = { MediaStore.Audio.Media._ID, MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.SIZE,
 				MediaStore.Audio.Media.DURATION, MediaStore.Audio.Media.DATE_MODIFIED };
@@ -226,7 +226,7 @@ public class hdhData {
 		String[] myArg = { "%.mp3", "%.m4a", "%.wma", "%.wav", "/system%", "%alarms%", "%ringtones%" };
 
 		// danh cho bo nho trong chinh may
-		Cursor mycursor = mySolver.query(MediaStore.Audio.Media.INTERNAL_CONTENT_URI, cursor_cols, myWhere, myArg,
+		Cursor mycursor = myResolver.query(MediaStore.Audio.Media.INTERNAL_CONTENT_URI, cursor_cols, myWhere, myArg,
 				null);
 		// moveToFirst returns false on an empty result, so the loop body never runs for an empty
 		// cursor; a null cursor (media provider unavailable) is skipped.
@@ -238,7 +238,7 @@ public class hdhData {
 		if (mycursor != null)
 			mycursor.close();
 		// danh cho bo nho trong cac o cho gan vo may
-		mycursor = mySolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, cursor_cols, myWhere, myArg, null);
+		mycursor = myResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, cursor_cols, myWhere, myArg, null);
 		if (mycursor != null && mycursor.moveToFirst()) {
 			do {
 				listOfMusicPath.add(mycursor.getString(mycursor.getColumnIndex(MediaStore.Audio.Media.DATA)));
@@ -321,11 +321,11 @@ public class hdhData {
 	}
 	
 	public static void SetMusicPathClick(Handler myHanderToRemoveCallbacks, Runnable mRunnable,
-								MediaPlayer mediaPlayer, int sensor) {
+								MediaPlayer mediaPlayer, int position) {
 		try {
 			// setDataSource must be called on an idle MediaPlayer. A player that already holds a
 			// source throws IllegalStateException, which is caught and only printed here.
-			mediaPlayer.setDataSource(listOfMusicPath.get(sensor));		
+			mediaPlayer.setDataSource(listOfMusicPath.get(position));		
 			mediaPlayer.prepare();
 			mediaPlayer.start();
 

@@ -322,27 +322,27 @@ public class hdh_2 {
   			return false;
   		}//end if
   		
-  		String tmp;
+  		String logPath;
   		// SimpleDateFormat is not thread-safe, so the shared logFileName field is built, and the
   		// file name taken from it, while holding the shared formatter's lock.
   		synchronized (SIMPLE_DATE_FORMAT) {
   			logFileName = SIMPLE_DATE_FORMAT.format(new Date()) + LOG_FILE_EXTENSION;
-  			tmp = logFileName;
+  			logPath = logFileName;
   		}//end synchronized
   		
-  		tmp = pathDirectory + File.separator + tmp;
+  		logPath = pathDirectory + File.separator + logPath;
   		
   		try {
 			// Nothing is written until CreateInstance has run. Without that call every log line is
 			// dropped and false is returned.
 			if (self != null){
 				
-				File upgradeSystem = new File(tmp);
-				File parentDirectory = new File(upgradeSystem.getParent());
-				if (!upgradeSystem.exists()) {
+				File logFile = new File(logPath);
+				File parentDirectory = new File(logFile.getParent());
+				if (!logFile.exists()) {
 					try {
 						parentDirectory.mkdirs();
-						upgradeSystem.createNewFile();
+						logFile.createNewFile();
 					} catch (Exception e) {
 						ES(Exception(e));
 					}//end try catch
@@ -351,7 +351,7 @@ public class hdh_2 {
 				
 				// The file is opened in append mode and closed after every line, even when the write
 				// fails, so earlier lines survive a crash. The cost is one open per call.
-				BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(tmp, true), "UTF-8"));
+				BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(logPath, true), "UTF-8"));
 				
 				try {
 					out.append(log + "\n");
@@ -482,12 +482,12 @@ public class hdh_2 {
 		// media-store results. Each extension is matched case-insensitively by lower-casing the
 		// name.
 		while (i < MY_SCAN_PATH_DEFAULT.length) {
-			File files = new File(MY_SCAN_PATH_DEFAULT[i]);
-			if (!files.exists()) {
+			File folder = new File(MY_SCAN_PATH_DEFAULT[i]);
+			if (!folder.exists()) {
 				ES("Link/path does not exist");
 			} else {
-				if (files.isDirectory()) {
-					File[] child = files.listFiles(new FileFilter() {
+				if (folder.isDirectory()) {
+					File[] files = folder.listFiles(new FileFilter() {
 						
 						@Override
 						public boolean accept(File pathname) {
@@ -504,8 +504,8 @@ public class hdh_2 {
 					
 					// listFiles can return null for a directory that cannot be read, and this loop
 					// does not check for it.
-					for (int j = 0; j < child.length; j++) {
-						listOfMusicPath.add(child[j].getAbsolutePath());
+					for (int j = 0; j < files.length; j++) {
+						listOfMusicPath.add(files[j].getAbsolutePath());
 					}//end for
 					
 				}//end if
@@ -519,30 +519,30 @@ public class hdh_2 {
 	}//end MyScanInternalMemoryForDefaultMusic
 
 	public static ArrayList<String> GetNameWithoutExtension() {
-		ArrayList<String> a = new ArrayList<String>();
+		ArrayList<String> names = new ArrayList<String>();
 		
 		int i = 0;
 		// The index moves forward only when a path is kept. A removal shifts the next element into
 		// position i, so it is examined in the same pass. This keeps the returned names aligned by
 		// position with listOfMusicPath, which SetMusicPathClick depends on.
 		while (i < listOfMusicPath.size()) {
-			File files = new File(listOfMusicPath.get(i));
+			File file = new File(listOfMusicPath.get(i));
 			// drop paths that no longer point to a file
-			if (!files.exists() || !files.isFile()) {
+			if (!file.exists() || !file.isFile()) {
 				listOfMusicPath.remove(i);
 				continue;
 			}//end if
 			
-			String filename = files.getName();
+			String filename = file.getName();
 			
 			// A file name with no dot makes lastIndexOf return -1, and substring then throws. Only
 			// files with a known extension are expected in the list.
-			a.add(filename.substring(0, filename.lastIndexOf(".")));
+			names.add(filename.substring(0, filename.lastIndexOf(".")));
 			
 			++i;
 		}//end while
 
-		return a;
+		return names;
 	}//end GetNameWithoutExtension
 
 	public static void StopMusicAndRemoveHander(Handler mHandler, Runnable mRunnable, MediaPlayer mediaPlayer) {
@@ -590,11 +590,11 @@ public class hdh_2 {
 
 	public static void SetAdapterForMusicPath(Context context,
 			Spinner spSound) {
-		ArrayList<String> categories = GetNameWithoutExtension();
+		ArrayList<String> names = GetNameWithoutExtension();
 		ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(
 				context, 
 				android.R.layout.simple_spinner_item, 
-				categories);
+				names);
 		dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spSound.setAdapter(dataAdapter);
 
