@@ -324,13 +324,11 @@ public class hdh_2 {
   		
   		String logPath;
   		// SimpleDateFormat is not thread-safe, so the shared logFileName field is built, and the
-  		// file name taken from it, while holding the shared formatter's lock.
+  		// path made from it, while holding the shared formatter's lock.
   		synchronized (SIMPLE_DATE_FORMAT) {
   			logFileName = SIMPLE_DATE_FORMAT.format(new Date()) + LOG_FILE_EXTENSION;
-  			logPath = logFileName;
+  			logPath = pathDirectory + File.separator + logFileName;
   		}//end synchronized
-  		
-  		logPath = pathDirectory + File.separator + logPath;
   		
   		try {
 			// Nothing is written until CreateInstance has run. Without that call every log line is
